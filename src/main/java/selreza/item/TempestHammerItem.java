@@ -69,12 +69,11 @@ public class TempestHammerItem extends class_1792 {
     }
 
     public void inventoryTick(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
-        // The == checks compare object identity. Slot 0 counts only while that exact stack is the
-        // main-hand item, not when another hotbar slot is selected.
+        // The == checks compare object identity, so only that exact stack in the hand counts.
         if (!world.field_9236 && entity instanceof class_1657 player) {
             // Passive Speed I while holding
-            // Slot 0 = main hand, Slot 40 = off hand
-            if (slot == 0 && player.method_5998(class_1268.field_5808) == stack ||
+            // The selected hotbar slot = main hand, Slot 40 = off hand
+            if (selected && player.method_5998(class_1268.field_5808) == stack ||
                     slot == 40 && player.method_5998(class_1268.field_5810) == stack) {
                 // Reapplied every tick while held, so the 40 ticks never run out; it lapses within
                 // 2 seconds after the hammer leaves the hand.
