@@ -23,6 +23,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
+import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
@@ -54,9 +55,12 @@ class TempestHammerTest {
         return game.player.method_5998(hand).method_7909().method_7836(game.world, game.player, hand);
     }
 
+    private static class_2487 customData(class_1799 stack) {
+        return stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
+    }
+
     private static boolean onCooldown(class_1799 stack) {
-        return stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461()
-                .method_10545("CurseCooldown");
+        return customData(stack).method_10545("CurseCooldown");
     }
 
     private static boolean hasSpeed(String... commands) {
@@ -120,7 +124,7 @@ class TempestHammerTest {
         assertEquals(0, curse.amplifier);
         assertFalse(cursed(game.entities.get("corner")));
         assertFalse(cursed(game.player));
-        assertEquals(900L, game.hammer.method_58695(class_9334.field_49628, null).method_57461().get("CurseCooldown"));
+        assertEquals(900L, customData(game.hammer).get("CurseCooldown"));
         assertEquals(List.of("action bar: [aqua] Tempest Curse cast! Targets will receive levitation when cursed time ends."),
                 game.player.messages);
         assertEquals(32, game.world.events.get("particle field_23956"));
