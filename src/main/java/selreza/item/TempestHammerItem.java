@@ -63,9 +63,8 @@ public class TempestHammerItem extends class_1792 {
 
     @Override
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
         // The item settings already handle the damage and speed
-        return stack;
+        return new class_1799(this);
     }
 
     public void inventoryTick(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
