@@ -168,11 +168,10 @@ public class TempestHammerItem extends class_1792 {
 
         for (class_1309 entity : entities) {
             // Each target gets a new 40-tick, amplifier-0 instance of the registered holder.
-            class_1293 effect = new class_1293(
+            entity.method_6092(new class_1293(
                     TempestHammer.TEMPEST_CURSE_EFFECT,
                     CURSE_DURATION_TICKS,
-                    0);
-            entity.method_6092(effect);
+                    0));
         }
 
         // Sound effect
